@@ -1,0 +1,9 @@
+package fxcm.extensions.GTCSMessage;
+
+/**
+ * Each implementation returns a fixed Type that names its kind of message.
+ */
+public interface GTCSMessage
+{
+    Type messageType();
+}
