@@ -1,0 +1,5 @@
+/* Stand-in for FXCM's Java API: only what this project calls. */
+package com.fxcm.fix;
+
+public interface ISide {
+}
