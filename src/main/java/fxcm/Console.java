@@ -16,6 +16,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -71,7 +72,7 @@ public class Console {
 		// Creating the Server Socket
 		java.net.ServerSocket serverSocket = null;
 	    try {
-	    	serverSocket = new ServerSocket(port);
+	    	serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		    System.out.println("Start listenzning on port : " + port);
 	    
 		    while (true) {

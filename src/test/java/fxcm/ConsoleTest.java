@@ -3,13 +3,17 @@ package fxcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.Socket;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +58,19 @@ public class ConsoleTest {
 	private String ask(String line) throws IOException {
 		out.println(line);
 		return in.readLine();
+	}
+
+	@Test
+	public void startListensOnThisMachineOnly() throws IOException {
+		for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+			for (InetAddress address : Collections.list(face.getInetAddresses())) {
+				if (address.isLoopbackAddress()) continue;
+				try (Socket outside = new Socket(address, 2010)) {
+					fail("Connected at " + address);
+				} catch (ConnectException expected) {
+				}
+			}
+		}
 	}
 
 	@Test
