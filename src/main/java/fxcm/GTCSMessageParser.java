@@ -36,6 +36,9 @@ public class GTCSMessageParser {
 
 	private static OrderMessage buildOrder(String[] command) {
 		Symbol symbol = Symbol.matchValue(command[1]);
+		if (symbol == null) {
+			throw new NullPointerException("Bad Symbol : " + command[1]);
+		}
 		int quantity = Integer.parseInt(command[2]);
 		OrderMessage message = new OrderMessage(symbol, quantity);
 		if (command.length > 3) {
@@ -90,6 +93,10 @@ public class GTCSMessageParser {
 			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (RuntimeException e) {
+			// A bad or missing argument passes the line over, as an unknown command does
+			e.printStackTrace();
+			message = new NOOPMessage();
 		}
 		return message;
 	}

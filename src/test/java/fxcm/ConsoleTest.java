@@ -107,8 +107,12 @@ public class ConsoleTest {
 	}
 
 	@Test
-	public void unknownWordGetsNoAnswer() throws IOException {
+	public void unknownWordOrBadArgumentGetsNoAnswer() throws IOException {
 		out.println("Hello");
+		out.println("Quote FOO");
+		out.println("Check Foo");
+		out.println("Order EUR/USD abc");
+		out.println("Order FOO 1000");
 		assertEquals("[1.33841,1.33862]", ask("Quote GBP/USD"));
 	}
 
