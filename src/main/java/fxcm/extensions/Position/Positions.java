@@ -1,6 +1,7 @@
 package fxcm.extensions.Position;
 
 import com.fxcm.fix.Instrument;
+import com.fxcm.fix.NotDefinedException;
 import com.fxcm.fix.posttrade.PositionReport;
 import com.fxcm.fix.trade.ExecutionReport;
 
@@ -25,7 +26,7 @@ public class Positions
         this.ready = false;
     }
 
-    public void clear()
+    public synchronized void clear()
     {
         this.list.clear();
         this.ready = false;
@@ -51,14 +52,14 @@ public class Positions
         this.list.add(new Position(report));
     }
 
-    public double getPosition(String symbol)
+    public synchronized double getPosition(String symbol) throws NotDefinedException
     {
         // With no entries the result is 0.
         double position = 0;
 
         for (Position p : this.list)
         {
-            if (p.instrument.equals(symbol))
+            if (p.instrument.getSymbol().equals(symbol))
             {
                 position += p.quantity;
             }
@@ -69,7 +70,7 @@ public class Positions
     /**
      * @return The summed quantity of positions per instrument.
      */
-    public Hashtable<Instrument, Double> getPositions()
+    public synchronized Hashtable<Instrument, Double> getPositions()
     {
         // Sums signed quantities per instrument, e.g. entries 1000 and -400 give 600; an empty
         // list gives an empty table.

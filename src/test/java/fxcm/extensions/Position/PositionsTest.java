@@ -13,7 +13,7 @@ import org.junit.Test;
 public class PositionsTest
 {
     @Test
-    public void sumsSignedAmountsPerInstrument()
+    public void sumsSignedAmountsPerInstrument() throws Exception
     {
         Instrument eurusd = new Instrument("EUR/USD");
         Instrument usdjpy = new Instrument("USD/JPY");
@@ -26,5 +26,6 @@ public class PositionsTest
         assertEquals(2, sums.size());
         assertEquals(600.0, sums.get(eurusd), 0);
         assertEquals(-300.0, sums.get(usdjpy), 0);
+        assertEquals(600.0, positions.getPosition("EUR/USD"), 0);
     }
 }
