@@ -98,7 +98,7 @@ public class MessageHandler implements IGenericMessageListener  {
 		else if (aReceivedMessage instanceof RequestForPositionsAck) {
 			RequestForPositionsAck data = (RequestForPositionsAck)aReceivedMessage;
 			if (buffer.containsKey(data.getRequestID())) {
-				positions.clear();
+				if (buffer.get(data.getRequestID()).equals("open")) positions.clear();
 				if (data.getTotalNumPosReports() == 0) {
 					// Remove completed requests
 					buffer.remove(data.getRequestID());
