@@ -161,7 +161,6 @@ public class MessageHandler implements IGenericMessageListener  {
 		
 		/* Cases not handled */
 		else if (aReceivedMessage instanceof CollateralInquiryAck) {
-			CollateralInquiryAck data = (CollateralInquiryAck)aReceivedMessage;
 		}
 		else if (aReceivedMessage instanceof SecurityStatus) {
 		}
