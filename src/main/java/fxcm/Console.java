@@ -70,7 +70,7 @@ public class Console {
 	/* Primary socket monitoring loop */
 	private void monitor() throws IOException{
 		// Creating the Server Socket
-		java.net.ServerSocket serverSocket = null;
+		ServerSocket serverSocket = null;
 	    try {
 	    	serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		    System.out.println("Start listenzning on port : " + port);
